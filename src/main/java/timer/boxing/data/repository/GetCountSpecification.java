@@ -1,0 +1,13 @@
+package timer.boxing.data.repository;
+
+/**
+ * Counts every row of the profile table, and ProfileRepository.getCount reads the single result
+ * from column 0.
+ */
+public class GetCountSpecification implements SqlSpecification {
+
+    @Override
+    public String toSqlQuery() {
+        return " SELECT COUNT(*) FROM " + TimerMysqlHelper.TABLE_PROFILE;
+    }
+}

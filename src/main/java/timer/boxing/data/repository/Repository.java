@@ -1,0 +1,18 @@
+package timer.boxing.data.repository;
+
+import java.util.List;
+
+/**
+ * CRUD access to stored objects, where queries are described by a Specification.
+ */
+public interface Repository<T> {
+
+    void add(T dataObject);
+
+    void remove(T timerProfile);
+    void update(T timerProfile);
+    List<T> query(Specification specification);
+    int getCount(Specification specification);
+
+
+}
