@@ -73,9 +73,9 @@ public class EditProfilePresenterImpl extends BasePresenter<EditProfileContract.
 
     @Override
     public void updateWarningSeconds(int seconds) {
-        // A warning equal to the round length passes here, but the round-duration check above
-        // would reject that same pair.
-        if (seconds > model.getProfile().getRoundSeconds()) {
+        // A warning must be shorter than its round, the same rule as the round-duration check
+        // above: a warning equal to the round length is rejected.
+        if (seconds >= model.getProfile().getRoundSeconds()) {
             if (isAttachedAndReady())
                 view.displaySnack(R.string.profile_invalidwarninglength);
             return;

@@ -57,6 +57,8 @@ public class ProfilePresenterImpl extends BasePresenter<ProfilesContract.Profile
         repository.remove(profile);
         // Reloading after a delete updates the list and the empty state from the repository.
         loadProfiles();
+        if (isAttachedAndReady())
+            view.displayProfileRemoved();
     }
 
     @Override

@@ -1,0 +1,67 @@
+package timer.boxing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import timer.boxing.data.repository.ProfileRepository;
+
+/** What the tests do as a user would: run the main thread's queue, read snacks, answer dialogs. */
+final class Screens {
+
+    private Screens() {}
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static ProfileRepository repository() {
+        return new ProfileRepository(RuntimeEnvironment.getApplication());
+    }
+
+    static TimerProfile storedProfile(String name, int rounds, int roundSeconds, int warningSeconds) {
+        TimerProfile profile = new TimerProfile();
+        profile.setProfileName(name);
+        profile.setNumberOfRounds(rounds);
+        profile.setRoundSeconds(roundSeconds);
+        profile.setWarningSeconds(warningSeconds);
+        repository().add(profile);
+        return profile;
+    }
+
+    /** The text of the newest snack shown in the activity, or null. */
+    static String snackText(Activity activity) {
+        idle();
+        TextView found = find(activity.getWindow().getDecorView(), android.support.design.R.id.snackbar_text);
+        return found == null ? null : found.getText().toString();
+    }
+
+    private static TextView find(View view, int id) {
+        TextView found = view.getId() == id ? (TextView) view : null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView inChild = find(((ViewGroup) view).getChildAt(i), id);
+                if (inChild != null) found = inChild;
+            }
+        }
+        return found;
+    }
+
+    static AlertDialog latestDialog() {
+        idle();
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static void click(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        idle();
+    }
+}
