@@ -78,8 +78,8 @@ public class ProfileJobsTest {
         assertTrue(visible(R.id.textViewEmptyStateTitle));
         assertEquals(0, list().getChildCount());
 
-        storedProfile("Sparring", 6, 120, 10);
-        storedProfile("Bag work", 3, 180, 10);
+        storedProfile("Sparring", 6, 120, 60, 10, 10);
+        storedProfile("Bag work", 3, 180, 60, 10, 10);
         open();
         assertFalse(visible(R.id.textViewEmptyState));
         assertFalse(visible(R.id.textViewEmptyStateTitle));
@@ -120,7 +120,7 @@ public class ProfileJobsTest {
 
     @Test
     public void editButtonOpensTheEditorWhoseChangesAreStored() {
-        long id = storedProfile("Sparring", 6, 120, 10).getID();
+        long id = storedProfile("Sparring", 6, 120, 60, 10, 10).getID();
         open();
         list().getChildAt(0).findViewById(R.id.buttonEditProfile).performClick();
         idle();
@@ -128,19 +128,13 @@ public class ProfileJobsTest {
         assertEquals("02:00", ((TextView) activity.findViewById(R.id.textViewRound)).getText().toString());
         assertEquals("Sparring", activity.getSupportActionBar().getTitle().toString());
 
-        activity.findViewById(R.id.textViewRounds).performClick();
-        AlertDialog rounds = latestDialog();
-        ((MyNumberPicker) shadowOf(rounds).getView()).setValue(8);
-        click(rounds, DialogInterface.BUTTON_POSITIVE);
+        pickNumber(R.id.textViewRounds, 8);
         assertEquals("8", ((TextView) activity.findViewById(R.id.textViewRounds)).getText().toString());
 
         pickDuration(R.id.textViewRound, 2, 30);
         pickDuration(R.id.textViewBreak, 0, 45);
         pickDuration(R.id.textViewPrepareSeconds, 0, 5);
-        activity.findViewById(R.id.textViewWarningSeconds).performClick();
-        AlertDialog warning = latestDialog();
-        ((MyNumberPicker) shadowOf(warning).getView()).setValue(20);
-        click(warning, DialogInterface.BUTTON_POSITIVE);
+        pickNumber(R.id.textViewWarningSeconds, 20);
 
         TimerProfile profile = stored(id);
         assertEquals(8, profile.getNumberOfRounds());
@@ -154,6 +148,13 @@ public class ProfileJobsTest {
         assertEquals("20", ((TextView) activity.findViewById(R.id.textViewWarningSeconds)).getText().toString());
     }
 
+    private void pickNumber(int textViewId, int value) {
+        activity.findViewById(textViewId).performClick();
+        AlertDialog dialog = latestDialog();
+        ((MyNumberPicker) shadowOf(dialog).getView()).setValue(value);
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+    }
+
     private void pickDuration(int textViewId, int minutes, int seconds) {
         activity.findViewById(textViewId).performClick();
         AlertDialog dialog = latestDialog();
@@ -164,15 +165,12 @@ public class ProfileJobsTest {
 
     @Test
     public void editorRejectsValuesThatBreakTheProfileRules() {
-        long id = storedProfile("Sparring", 6, 30, 10).getID();
+        long id = storedProfile("Sparring", 6, 30, 60, 10, 10).getID();
         open();
         list().getChildAt(0).findViewById(R.id.buttonEditProfile).performClick();
         idle();
 
-        activity.findViewById(R.id.textViewRounds).performClick();
-        AlertDialog rounds = latestDialog();
-        ((MyNumberPicker) shadowOf(rounds).getView()).setValue(0);
-        click(rounds, DialogInterface.BUTTON_POSITIVE);
+        pickNumber(R.id.textViewRounds, 0);
         assertEquals(activity.getString(R.string.profile_norounds), snackText(activity));
         pickDuration(R.id.textViewRound, 0, 0);
         assertEquals(activity.getString(R.string.profile_noroundtimegiven), snackText(activity));
@@ -180,10 +178,7 @@ public class ProfileJobsTest {
         assertEquals(activity.getString(R.string.profile_invalidwarninglength), snackText(activity));
         pickDuration(R.id.textViewBreak, 0, 0);
         assertEquals(activity.getString(R.string.profile_nobreaktimegiven), snackText(activity));
-        activity.findViewById(R.id.textViewWarningSeconds).performClick();
-        AlertDialog warning = latestDialog();
-        ((MyNumberPicker) shadowOf(warning).getView()).setValue(30);
-        click(warning, DialogInterface.BUTTON_POSITIVE);
+        pickNumber(R.id.textViewWarningSeconds, 30);
         assertEquals(activity.getString(R.string.profile_invalidwarninglength), snackText(activity));
 
         TimerProfile profile = stored(id);
@@ -197,7 +192,7 @@ public class ProfileJobsTest {
 
     @Test
     public void noRoundsAreAcceptedOnlyForUnlimitedRounds() {
-        TimerProfile profile = storedProfile("Open", 6, 120, 10);
+        TimerProfile profile = storedProfile("Open", 6, 120, 60, 10, 10);
         EditProfilePresenterImpl presenter = new EditProfilePresenterImpl(new EditProfileModelImpl(repository()));
         presenter.setProfile(profile);
         presenter.updateRounds(0);
@@ -210,7 +205,7 @@ public class ProfileJobsTest {
 
     @Test
     public void editorTogglesAndRenameAreStoredAndUpShowsTheChangedList() {
-        long id = storedProfile("Sparring", 6, 120, 10).getID();
+        long id = storedProfile("Sparring", 6, 120, 60, 10, 10).getID();
         open();
         list().getChildAt(0).findViewById(R.id.buttonEditProfile).performClick();
         idle();
@@ -237,7 +232,7 @@ public class ProfileJobsTest {
 
     @Test
     public void swipeAsksAndDeletesOnlyWhenConfirmed() throws Exception {
-        long id = storedProfile("Sparring", 6, 120, 10).getID();
+        long id = storedProfile("Sparring", 6, 120, 60, 10, 10).getID();
         open();
 
         swipe(0);

@@ -27,11 +27,14 @@ final class Screens {
         return new ProfileRepository(RuntimeEnvironment.getApplication());
     }
 
-    static TimerProfile storedProfile(String name, int rounds, int roundSeconds, int warningSeconds) {
+    static TimerProfile storedProfile(String name, int rounds, int roundSeconds, int breakSeconds, int prepareSeconds,
+                                      int warningSeconds) {
         TimerProfile profile = new TimerProfile();
         profile.setProfileName(name);
         profile.setNumberOfRounds(rounds);
         profile.setRoundSeconds(roundSeconds);
+        profile.setBreakSeconds(breakSeconds);
+        profile.setPrepareSeconds(prepareSeconds);
         profile.setWarningSeconds(warningSeconds);
         repository().add(profile);
         return profile;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static timer.boxing.Screens.idle;
 import static timer.boxing.Screens.repository;
 import static timer.boxing.Screens.snackText;
+import static timer.boxing.Screens.storedProfile;
 
 import android.app.AlertDialog;
 import android.app.Application;
@@ -71,18 +72,6 @@ public class TimerJobsTest {
     @After
     public void serviceIsDestroyed() {
         if (TimerService.getInstance() != null) service.destroy();
-    }
-
-    private static TimerProfile profile(int rounds, int roundSeconds, int breakSeconds, int prepareSeconds, int warningSeconds) {
-        TimerProfile profile = new TimerProfile();
-        profile.setProfileName("Quick");
-        profile.setNumberOfRounds(rounds);
-        profile.setRoundSeconds(roundSeconds);
-        profile.setBreakSeconds(breakSeconds);
-        profile.setPrepareSeconds(prepareSeconds);
-        profile.setWarningSeconds(warningSeconds);
-        repository().add(profile);
-        return profile;
     }
 
     private BoxingTimerActivity open(TimerProfile profile) {
@@ -159,7 +148,7 @@ public class TimerJobsTest {
 
     @Test
     public void tappingARowOpensTheTimerForThatProfile() {
-        TimerProfile open = profile(12, 180, 60, 10, 10);
+        TimerProfile open = storedProfile("Quick", 12, 180, 60, 10, 10);
         open.setProfileName("Endless");
         open.setUnlimitedRounds(true);
         open.setPlaySound(false);
@@ -186,7 +175,7 @@ public class TimerJobsTest {
 
     @Test
     public void aWorkoutRunsThroughItsPhasesAndTheServiceStopsItself() throws Exception {
-        open(profile(2, 2, 1, 1, 1));
+        open(storedProfile("Quick", 2, 2, 1, 1, 1));
         List<String> times = new ArrayList<>();
         List<String> rounds = new ArrayList<>();
         List<Integer> colors = new ArrayList<>();
@@ -224,7 +213,7 @@ public class TimerJobsTest {
 
     @Test
     public void pauseFreezesTheCountAndStartResumesFromTheSameSecond() {
-        open(profile(1, 30, 10, 0, 10));
+        open(storedProfile("Quick", 1, 30, 10, 0, 10));
         startWorkout();
         waitFor(() -> text(R.id.textViewTime).equals("00:28"));
 
@@ -243,7 +232,7 @@ public class TimerJobsTest {
 
     @Test
     public void resetRestartsTheCurrentPhase() {
-        open(profile(1, 30, 10, 0, 10));
+        open(storedProfile("Quick", 1, 30, 10, 0, 10));
         startWorkout();
         waitFor(() -> text(R.id.textViewTime).equals("00:28"));
 
@@ -255,7 +244,7 @@ public class TimerJobsTest {
 
     @Test
     public void soundAndVibrateButtonsSwitchThemOffForTheWorkout() {
-        open(profile(1, 1, 10, 0, 0));
+        open(storedProfile("Quick", 1, 1, 10, 0, 0));
         activity.findViewById(R.id.buttonSound).performClick();
         assertEquals(activity.getString(R.string.message_sound_off), snackText(activity));
         activity.findViewById(R.id.buttonVibrate).performClick();
@@ -276,7 +265,7 @@ public class TimerJobsTest {
 
     @Test
     public void backDuringAWorkoutAsksBeforeStopping() {
-        open(profile(1, 30, 10, 0, 10));
+        open(storedProfile("Quick", 1, 30, 10, 0, 10));
         startWorkout();
 
         activity.onBackPressed();
@@ -298,7 +287,7 @@ public class TimerJobsTest {
 
     @Test
     public void backWhenIdleReturnsToTheProfileList() {
-        open(profile(1, 30, 10, 0, 10));
+        open(storedProfile("Quick", 1, 30, 10, 0, 10));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(ProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -306,7 +295,7 @@ public class TimerJobsTest {
 
     @Test
     public void goProOpensTheStoreOnlyFromItsButton() {
-        open(profile(1, 30, 10, 0, 10));
+        open(storedProfile("Quick", 1, 30, 10, 0, 10));
         activity.findViewById(R.id.buttonGoPro).performClick();
         AlertDialog cancelled = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         cancelled.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -323,7 +312,7 @@ public class TimerJobsTest {
 
     @Test
     public void theTimerScreenLoadsItsBanner() {
-        open(profile(1, 30, 10, 0, 10));
+        open(storedProfile("Quick", 1, 30, 10, 0, 10));
         assertTrue(activity.findViewById(R.id.adView).getBackground() instanceof ColorDrawable);
     }
 }
