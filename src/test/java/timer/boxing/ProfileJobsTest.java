@@ -11,6 +11,7 @@ import static timer.boxing.Screens.latestDialog;
 import static timer.boxing.Screens.repository;
 import static timer.boxing.Screens.snackText;
 import static timer.boxing.Screens.storedProfile;
+import static timer.boxing.Screens.text;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -118,18 +119,24 @@ public class ProfileJobsTest {
         assertTrue(repository().query(new ProfilesSpecification()).isEmpty());
     }
 
-    @Test
-    public void editButtonOpensTheEditorWhoseChangesAreStored() {
-        long id = storedProfile("Sparring", 6, 120, 60, 10, 10).getID();
+    /** Stores "Sparring" (6 rounds, 1:00 break, 10 s prepare and warning) and opens it with its edit button. */
+    private long editStored(int roundSeconds) {
+        long id = storedProfile("Sparring", 6, roundSeconds, 60, 10, 10).getID();
         open();
         list().getChildAt(0).findViewById(R.id.buttonEditProfile).performClick();
         idle();
-        assertEquals("6", ((TextView) activity.findViewById(R.id.textViewRounds)).getText().toString());
-        assertEquals("02:00", ((TextView) activity.findViewById(R.id.textViewRound)).getText().toString());
+        return id;
+    }
+
+    @Test
+    public void editButtonOpensTheEditorWhoseChangesAreStored() {
+        long id = editStored(120);
+        assertEquals("6", text(activity, R.id.textViewRounds));
+        assertEquals("02:00", text(activity, R.id.textViewRound));
         assertEquals("Sparring", activity.getSupportActionBar().getTitle().toString());
 
         pickNumber(R.id.textViewRounds, 8);
-        assertEquals("8", ((TextView) activity.findViewById(R.id.textViewRounds)).getText().toString());
+        assertEquals("8", text(activity, R.id.textViewRounds));
 
         pickDuration(R.id.textViewRound, 2, 30);
         pickDuration(R.id.textViewBreak, 0, 45);
@@ -142,10 +149,10 @@ public class ProfileJobsTest {
         assertEquals(45, profile.getBreakSeconds());
         assertEquals(5, profile.getPrepareSeconds());
         assertEquals(20, profile.getWarningSeconds());
-        assertEquals("02:30", ((TextView) activity.findViewById(R.id.textViewRound)).getText().toString());
-        assertEquals("00:45", ((TextView) activity.findViewById(R.id.textViewBreak)).getText().toString());
-        assertEquals("00:05", ((TextView) activity.findViewById(R.id.textViewPrepareSeconds)).getText().toString());
-        assertEquals("20", ((TextView) activity.findViewById(R.id.textViewWarningSeconds)).getText().toString());
+        assertEquals("02:30", text(activity, R.id.textViewRound));
+        assertEquals("00:45", text(activity, R.id.textViewBreak));
+        assertEquals("00:05", text(activity, R.id.textViewPrepareSeconds));
+        assertEquals("20", text(activity, R.id.textViewWarningSeconds));
     }
 
     private void pickNumber(int textViewId, int value) {
@@ -165,10 +172,7 @@ public class ProfileJobsTest {
 
     @Test
     public void editorRejectsValuesThatBreakTheProfileRules() {
-        long id = storedProfile("Sparring", 6, 30, 60, 10, 10).getID();
-        open();
-        list().getChildAt(0).findViewById(R.id.buttonEditProfile).performClick();
-        idle();
+        long id = editStored(30);
 
         pickNumber(R.id.textViewRounds, 0);
         assertEquals(activity.getString(R.string.profile_norounds), snackText(activity));
@@ -186,8 +190,8 @@ public class ProfileJobsTest {
         assertEquals(30, profile.getRoundSeconds());
         assertEquals(60, profile.getBreakSeconds());
         assertEquals(10, profile.getWarningSeconds());
-        assertEquals("6", ((TextView) activity.findViewById(R.id.textViewRounds)).getText().toString());
-        assertEquals("00:30", ((TextView) activity.findViewById(R.id.textViewRound)).getText().toString());
+        assertEquals("6", text(activity, R.id.textViewRounds));
+        assertEquals("00:30", text(activity, R.id.textViewRound));
     }
 
     @Test
@@ -205,10 +209,7 @@ public class ProfileJobsTest {
 
     @Test
     public void editorTogglesAndRenameAreStoredAndUpShowsTheChangedList() {
-        long id = storedProfile("Sparring", 6, 120, 60, 10, 10).getID();
-        open();
-        list().getChildAt(0).findViewById(R.id.buttonEditProfile).performClick();
-        idle();
+        long id = editStored(120);
 
         ((ToggleButton) activity.findViewById(R.id.toggleButtonPlaySound)).performClick();
         ((ToggleButton) activity.findViewById(R.id.toggleButtonVibrate)).performClick();

@@ -40,6 +40,10 @@ final class Screens {
         return profile;
     }
 
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** The text of the newest snack shown in the activity, or null. */
     static String snackText(Activity activity) {
         idle();

@@ -10,6 +10,7 @@ import static timer.boxing.Screens.idle;
 import static timer.boxing.Screens.repository;
 import static timer.boxing.Screens.snackText;
 import static timer.boxing.Screens.storedProfile;
+import static timer.boxing.Screens.text;
 
 import android.app.AlertDialog;
 import android.app.Application;
@@ -79,10 +80,6 @@ public class TimerJobsTest {
         activity = Robolectric.buildActivity(BoxingTimerActivity.class, intent).setup().get();
         idle();
         return activity;
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private boolean visible(int id) {
@@ -163,9 +160,9 @@ public class TimerJobsTest {
         assertEquals(open.getID(), intent.getLongExtra("profile_Id", 0));
         activity = Robolectric.buildActivity(BoxingTimerActivity.class, intent).setup().get();
         idle();
-        assertEquals("Endless", text(R.id.textViewProfileName));
-        assertEquals("00:00", text(R.id.textViewTime));
-        assertEquals("0 / " + DecimalFormatSymbols.getInstance().getInfinity(), text(R.id.textViewRound));
+        assertEquals("Endless", text(activity, R.id.textViewProfileName));
+        assertEquals("00:00", text(activity, R.id.textViewTime));
+        assertEquals("0 / " + DecimalFormatSymbols.getInstance().getInfinity(), text(activity, R.id.textViewRound));
         assertFalse(((ToggleButton) activity.findViewById(R.id.buttonSound)).isChecked());
         assertTrue(((ToggleButton) activity.findViewById(R.id.buttonVibrate)).isChecked());
         assertTrue(visible(R.id.buttonStartTimer));
@@ -180,8 +177,8 @@ public class TimerJobsTest {
         List<String> rounds = new ArrayList<>();
         List<Integer> colors = new ArrayList<>();
         BooleanSupplier stoppedAfterSeeing = () -> {
-            addIfChanged(times, text(R.id.textViewTime));
-            addIfChanged(rounds, text(R.id.textViewRound));
+            addIfChanged(times, text(activity, R.id.textViewTime));
+            addIfChanged(rounds, text(activity, R.id.textViewRound));
             addIfChanged(colors, background());
             return shadowOf(app).getNextStoppedService() != null;
         };
@@ -215,31 +212,31 @@ public class TimerJobsTest {
     public void pauseFreezesTheCountAndStartResumesFromTheSameSecond() {
         open(storedProfile("Quick", 1, 30, 10, 0, 10));
         startWorkout();
-        waitFor(() -> text(R.id.textViewTime).equals("00:28"));
+        waitFor(() -> text(activity, R.id.textViewTime).equals("00:28"));
 
         activity.findViewById(R.id.buttonPauseWorkout).performClick();
         assertEquals(activity.getString(R.string.notification_workoutpaused), notificationText());
         assertTrue(visible(R.id.buttonStartTimer));
         long until = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() > until);
-        assertEquals("00:28", text(R.id.textViewTime));
+        assertEquals("00:28", text(activity, R.id.textViewTime));
         assertEquals(28, service.get().getSeconds());
 
         activity.findViewById(R.id.buttonStartTimer).performClick();
         assertEquals(activity.getString(R.string.notification_workoutinprogress), notificationText());
-        waitFor(() -> text(R.id.textViewTime).equals("00:27"));
+        waitFor(() -> text(activity, R.id.textViewTime).equals("00:27"));
     }
 
     @Test
     public void resetRestartsTheCurrentPhase() {
         open(storedProfile("Quick", 1, 30, 10, 0, 10));
         startWorkout();
-        waitFor(() -> text(R.id.textViewTime).equals("00:28"));
+        waitFor(() -> text(activity, R.id.textViewTime).equals("00:28"));
 
         activity.findViewById(R.id.buttonResetRound).performClick();
-        assertEquals("00:30", text(R.id.textViewTime));
-        assertEquals("1 / 1", text(R.id.textViewRound));
-        waitFor(() -> text(R.id.textViewTime).equals("00:29"));
+        assertEquals("00:30", text(activity, R.id.textViewTime));
+        assertEquals("1 / 1", text(activity, R.id.textViewRound));
+        waitFor(() -> text(activity, R.id.textViewTime).equals("00:29"));
     }
 
     @Test
