@@ -80,6 +80,8 @@ public class WorkOutSession
     {
         mPreparing = true;
         mSecondsLeft = mProfile.getPrepareSeconds();
+
+        if (mListener != null) { mListener.onPrepareStart(); }
     }
 
     /**
@@ -134,9 +136,8 @@ public class WorkOutSession
 
         if (mOnBreak)   // On break.
         {
-            // Transitions fire exactly at zero; a phase of 0 seconds would go negative and never
-            // switch.
-            if (mSecondsLeft == 0) newRound();
+            // At or below zero, so a break of 0 seconds also ends, one tick after it began.
+            if (mSecondsLeft <= 0) newRound();
         }
         else if (mPreparing)    // Prepare is running
         {

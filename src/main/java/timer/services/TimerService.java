@@ -52,10 +52,10 @@ public class TimerService extends Service implements WorkOutListener {
     private static TimerService instance = null;
 
     private TimerProfile currentProfile;
-    private WorkOutSession currentWorkOut;
+    private volatile WorkOutSession currentWorkOut;
 
-    private boolean isRunning = false;
-    private boolean workOutInProgress = false;
+    private volatile boolean isRunning = false;
+    private volatile boolean workOutInProgress = false;
 
     //Vibration
     private Vibrator vibratorService;
@@ -112,7 +112,7 @@ public class TimerService extends Service implements WorkOutListener {
         mpWorkOutFinished.setWakeMode(this, PowerManager.PARTIAL_WAKE_LOCK);
     }
 
-    private void releaseSounds() {
+    private synchronized void releaseSounds() {
         mpWarningBeep.release();
         mpBreak.release();
         mpNewRound.release();
@@ -166,15 +166,18 @@ public class TimerService extends Service implements WorkOutListener {
 
     /**
      * Runs on the Timer's background thread, so the listener's onTimerTick and any WorkOutSession
-     * callbacks fired from tick also run off the main thread.
+     * callbacks fired from tick also run off the main thread. A tick holds the service's lock, so
+     * releaseSounds waits until it is done.
      */
     private class timerTask extends TimerTask {
         public void run() {
-            if (currentWorkOut != null && isRunning && workOutInProgress) {
-                int seconds = currentWorkOut.tick();
-                //notify listeners
-                if (listener != null) {
-                    listener.onTimerTick(seconds);
+            synchronized (TimerService.this) {
+                if (currentWorkOut != null && isRunning && workOutInProgress) {
+                    int seconds = currentWorkOut.tick();
+                    //notify listeners
+                    if (listener != null) {
+                        listener.onTimerTick(seconds);
+                    }
                 }
             }
         }
@@ -213,8 +216,8 @@ public class TimerService extends Service implements WorkOutListener {
 
             startForeGround();
 
-            // Sounds are created again here, so each start replaces the players made in onCreate
-            // without releasing them first.
+            // Sounds are created again here, so the players made before are released first.
+            releaseSounds();
             initSounds();
 
             // A fresh session is built on every start, so progress from any earlier session is

@@ -17,7 +17,7 @@ public class TimerServiceInteractorImpl implements TimerServiceInteractor {
 
     private TimerService.TimerServiceListener timerListener;
 
-    private TimerService service;
+    private volatile TimerService service;
 
     public TimerServiceInteractorImpl(Command startServiceCmd, Command stopServiceCmd) {
         this.startServiceCmd = startServiceCmd;
@@ -62,7 +62,11 @@ public class TimerServiceInteractorImpl implements TimerServiceInteractor {
                 }
             }.start();
         } else {
+            // The running service may have begun after this interactor was made, or replaced an
+            // earlier one, so it is fetched again here.
+            service = TimerService.getInstance();
             service.setProfile(profile);
+            service.setListener(timerListener);
             service.startWorkout();
         }
     }

@@ -3,6 +3,7 @@ package timer.boxing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static timer.boxing.Screens.click;
@@ -236,7 +237,10 @@ public class ProfileJobsTest {
         long id = storedProfile("Sparring", 6, 120, 60, 10, 10).getID();
         open();
 
+        View swiped = list().getChildAt(0);
         swipe(0);
+        swiped.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         AlertDialog keep = latestDialog();
         assertEquals(activity.getString(R.string.dialog_profiledelete_body, "Sparring"),
                 shadowOf(keep).getMessage().toString());

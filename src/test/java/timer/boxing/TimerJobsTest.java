@@ -119,7 +119,8 @@ public class TimerJobsTest {
 
     private boolean played(int rawId) {
         for (ShadowMediaPlayer player : players) {
-            if (player.getSourceResId() == rawId && player.getState() != ShadowMediaPlayer.State.PREPARED) return true;
+            if (player.getSourceResId() == rawId && player.getState() != ShadowMediaPlayer.State.PREPARED
+                    && player.getState() != ShadowMediaPlayer.State.END) return true;
         }
         return false;
     }
@@ -184,6 +185,7 @@ public class TimerJobsTest {
         };
         stoppedAfterSeeing.getAsBoolean();
         startWorkout();
+        assertEquals(4, players.stream().filter(player -> player.getState() != ShadowMediaPlayer.State.END).count());
         assertEquals(TimerApp.CHANNEL_ID, shadowOf(service.get()).getLastForegroundNotification().getChannelId());
         assertTrue(wakeLockHeld());
         assertFalse(visible(R.id.buttonStartTimer));
@@ -225,6 +227,15 @@ public class TimerJobsTest {
         activity.findViewById(R.id.buttonStartTimer).performClick();
         assertEquals(activity.getString(R.string.notification_workoutinprogress), notificationText());
         waitFor(() -> text(activity, R.id.textViewTime).equals("00:27"));
+    }
+
+    @Test
+    public void startDrivesAServiceThatBeganAfterTheScreenOpened() {
+        open(storedProfile("Quick", 1, 30, 10, 0, 10));
+        service = Robolectric.buildService(TimerService.class).create();
+        activity.findViewById(R.id.buttonStartTimer).performClick();
+        assertTrue(service.get().isWorkOutInProgress());
+        waitFor(() -> text(activity, R.id.textViewTime).equals("00:29"));
     }
 
     @Test

@@ -58,7 +58,7 @@ public class WorkOutSessionTest {
         assertEquals(2, session.getSeconds());
         tick(session, 2 + 4);
 
-        assertEquals(List.of("round 1", "warning", "break", "round 2", "warning", "finished"), events);
+        assertEquals(List.of("prepare", "round 1", "warning", "break", "round 2", "warning", "finished"), events);
         assertEquals(0, session.getRound());
         assertFalse(session.isOnBreak());
         assertFalse(session.isInWarning());
@@ -72,6 +72,13 @@ public class WorkOutSessionTest {
         assertEquals(3, session.getSeconds());
         tick(session, 3);
         assertEquals(List.of("round 1", "finished"), events);
+    }
+
+    @Test
+    public void aZeroBreakGoesOnToTheNextRound() {
+        WorkOutSession session = start(2, 2, 0, 0, 0, false);
+        tick(session, 2 + 1 + 2);
+        assertEquals(List.of("round 1", "break", "round 2", "finished"), events);
     }
 
     @Test
@@ -97,7 +104,7 @@ public class WorkOutSessionTest {
         assertEquals(5, session.getSeconds());
         assertEquals(1, session.getRound());
         tick(session, 3);
-        assertEquals(List.of("round 1", "warning", "warning"), events);
+        assertEquals(List.of("prepare", "round 1", "warning", "warning"), events);
 
         tick(session, 2 + 1);
         session.resetRound();

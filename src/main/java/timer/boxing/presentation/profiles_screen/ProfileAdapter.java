@@ -75,11 +75,14 @@ class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileHolder> 
                 public void onClick(View v) {
                     if (mListener != null && mParent != null) {
                         // The position is read when the tap happens, not when the row is bound, so
-                        // it stays correct after rows are removed or inserted.
+                        // it stays correct after rows are removed or inserted. A row being removed
+                        // has no position, and its tap is ignored.
                         int adapterPosition = mParent.getChildAdapterPosition(v);
-                        mListener.profileSelected(
-                                mProfiles
-                                        .get(adapterPosition));
+                        if (adapterPosition != RecyclerView.NO_POSITION) {
+                            mListener.profileSelected(
+                                    mProfiles
+                                            .get(adapterPosition));
+                        }
                     }
                 }
             });
