@@ -7,7 +7,7 @@ import android.view.View;
 
 import javax.inject.Inject;
 
-import timer.boxing.SnackBarHelperHelper;
+import timer.boxing.SnackBarHelper;
 
 /**
  * Extended from BaseFragment. Will notify all the lifecycle state changes to the presenter
@@ -46,7 +46,7 @@ public class BasePresenterFragment<P extends BaseContract.BasePresenter> extends
     @Override
     public void displaySnack(int messageRessId) {
         // getView is only used while added; otherwise the message is dropped silently.
-        if (isAdded()) SnackBarHelperHelper.displayMessageLong(getView(), messageRessId );
+        if (isAdded()) SnackBarHelper.displayMessageLong(getView(), messageRessId );
     }
 
 }

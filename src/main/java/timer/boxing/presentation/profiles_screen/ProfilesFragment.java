@@ -21,7 +21,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import timer.boxing.R;
-import timer.boxing.SnackBarHelperHelper;
+import timer.boxing.SnackBarHelper;
 import timer.boxing.TimerProfile;
 import timer.boxing.presentation.BasePresenterFragment;
 
@@ -194,6 +194,6 @@ public class ProfilesFragment extends BasePresenterFragment<ProfilePresenterImpl
 
     @Override
     public void displayProfileRemoved() {
-        SnackBarHelperHelper.displayMessageShort(getView(), R.string.message_profile_deleted);
+        SnackBarHelper.displayMessageShort(getView(), R.string.message_profile_deleted);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Shows a string resource as a Snackbar on the given view.
  */
-public class SnackBarHelperHelper
+public class SnackBarHelper
 {
     public static void displayMessageLong(View view, int messageResId)
     {
