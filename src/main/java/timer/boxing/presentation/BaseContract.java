@@ -17,7 +17,7 @@ public class BaseContract {
      */
     public interface BaseView {
         boolean isAvailable();
-        void displaySnack(int messageRessId);
+        void displaySnack(int messageResId);
     }
 
 }

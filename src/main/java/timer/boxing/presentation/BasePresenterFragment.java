@@ -44,9 +44,9 @@ public class BasePresenterFragment<P extends BaseContract.BasePresenter> extends
     }
 
     @Override
-    public void displaySnack(int messageRessId) {
+    public void displaySnack(int messageResId) {
         // getView is only used while added; otherwise the message is dropped silently.
-        if (isAdded()) SnackBarHelper.displayMessageLong(getView(), messageRessId );
+        if (isAdded()) SnackBarHelper.displayMessageLong(getView(), messageResId );
     }
 
 }
