@@ -12,7 +12,7 @@ class TimerMysqlHelper extends SQLiteOpenHelper {
     static final String PROFILECOLUMN_ROUNDS = "rounds";
     static final String PROFILECOLUMN_ROUNDSECONDS = "roundseconds";
     static final String PROFILECOLUMN_BREAKSECONDS = "breakseconds";
-    static final String PROFILECOLUMN_PREPARESCECONDS = "prepareseconds";
+    static final String PROFILECOLUMN_PREPARESECONDS = "prepareseconds";
     static final String PROFILECOLUMN_WARNINGSECONDS = "warningseconds";
     static final String PROFILECOLUMN_VIBRATE = "vibrate";
     static final String PROFILECOLUMN_USESOUND = "usesound";
@@ -31,7 +31,7 @@ class TimerMysqlHelper extends SQLiteOpenHelper {
             + PROFILECOLUMN_ROUNDSECONDS + " integer not null, "
             + PROFILECOLUMN_BREAKSECONDS + " integer not null, "
             + PROFILECOLUMN_WARNINGSECONDS + " integer not null, "
-            + PROFILECOLUMN_PREPARESCECONDS + " integer not null, "
+            + PROFILECOLUMN_PREPARESECONDS + " integer not null, "
             + PROFILECOLUMN_USESOUND + " integer not null, "
             + PROFILECOLUMN_VIBRATE + " integer not null, "
             + PROFILECOLUMN_UNLIMITEDROUNDS + " integer not null, "

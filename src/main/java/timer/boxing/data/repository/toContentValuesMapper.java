@@ -17,7 +17,7 @@ public class toContentValuesMapper implements Mapper<TimerProfile, ContentValues
         values.put(TimerMysqlHelper.PROFILECOLUMN_ROUNDS, timerProfile.getNumberOfRounds());
         values.put(TimerMysqlHelper.PROFILECOLUMN_ROUNDSECONDS, timerProfile.getRoundSeconds());
         values.put(TimerMysqlHelper.PROFILECOLUMN_BREAKSECONDS, timerProfile.getBreakSeconds());
-        values.put(TimerMysqlHelper.PROFILECOLUMN_PREPARESCECONDS, timerProfile.getPrepareSeconds());
+        values.put(TimerMysqlHelper.PROFILECOLUMN_PREPARESECONDS, timerProfile.getPrepareSeconds());
         values.put(TimerMysqlHelper.PROFILECOLUMN_WARNINGSECONDS, timerProfile.getWarningSeconds());
         // The getters put into boolean columns are stored by ContentValues as integers 1 or 0,
         // which toProfileMapper reads back.
