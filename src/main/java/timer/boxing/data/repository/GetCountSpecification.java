@@ -8,6 +8,6 @@ public class GetCountSpecification implements SqlSpecification {
 
     @Override
     public String toSqlQuery() {
-        return " SELECT COUNT(*) FROM " + TimerMysqlHelper.TABLE_PROFILE;
+        return " SELECT COUNT(*) FROM " + TimerDbHelper.TABLE_PROFILE;
     }
 }

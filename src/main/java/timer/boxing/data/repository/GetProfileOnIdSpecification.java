@@ -15,6 +15,6 @@ public class GetProfileOnIdSpecification implements SqlSpecification {
     @Override
     public String toSqlQuery() {
         // The id is a long formatted into the SQL text, so no quoting or binding is needed.
-        return "SELECT * FROM " + TimerMysqlHelper.TABLE_PROFILE + " WHERE " + TimerMysqlHelper.PROFILECOLUMN_ID +" = " + String.valueOf(profileId);
+        return "SELECT * FROM " + TimerDbHelper.TABLE_PROFILE + " WHERE " + TimerDbHelper.PROFILECOLUMN_ID +" = " + String.valueOf(profileId);
     }
 }

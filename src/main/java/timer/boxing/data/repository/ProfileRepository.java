@@ -15,11 +15,11 @@ import timer.boxing.TimerProfile;
  */
 public class ProfileRepository implements Repository<TimerProfile> {
 
-    private TimerMysqlHelper timerDbHelper;
+    private TimerDbHelper timerDbHelper;
 
 
     public ProfileRepository(Context context) {
-        timerDbHelper = new TimerMysqlHelper(context);
+        timerDbHelper = new TimerDbHelper(context);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class ProfileRepository implements Repository<TimerProfile> {
         try {
             // insert returns the new row id, or -1 on failure, and that value is written back onto
             // the profile as its id.
-            long id = database.insert(TimerMysqlHelper.TABLE_PROFILE, null, new toContentValuesMapper().map(timerProfile));
+            long id = database.insert(TimerDbHelper.TABLE_PROFILE, null, new toContentValuesMapper().map(timerProfile));
             timerProfile.setID(id);
         } finally {
             database.close();
@@ -42,7 +42,7 @@ public class ProfileRepository implements Repository<TimerProfile> {
 
         try {
             // The id is bound as a ? argument, and a profile with no stored row deletes nothing.
-            database.delete(TimerMysqlHelper.TABLE_PROFILE, TimerMysqlHelper.PROFILECOLUMN_ID + " = ?", new String[]{String.valueOf(timerProfile.getID())});
+            database.delete(TimerDbHelper.TABLE_PROFILE, TimerDbHelper.PROFILECOLUMN_ID + " = ?", new String[]{String.valueOf(timerProfile.getID())});
         } finally {
             database.close();
         }
@@ -59,7 +59,7 @@ public class ProfileRepository implements Repository<TimerProfile> {
 
             // All mapped columns are rewritten, and the _id column is left out because the mapper
             // never sets it.
-            database.update(TimerMysqlHelper.TABLE_PROFILE, new toContentValuesMapper().map(timerProfile), TimerMysqlHelper.PROFILECOLUMN_ID + " = ?",  selectionArgs );
+            database.update(TimerDbHelper.TABLE_PROFILE, new toContentValuesMapper().map(timerProfile), TimerDbHelper.PROFILECOLUMN_ID + " = ?",  selectionArgs );
         } finally {
             database.close();
         }

@@ -7,6 +7,6 @@ public class ProfilesSpecification implements SqlSpecification {
 
     @Override
     public String toSqlQuery() {
-        return " SELECT * FROM " + TimerMysqlHelper.TABLE_PROFILE + " ORDER BY description ASC";
+        return " SELECT * FROM " + TimerDbHelper.TABLE_PROFILE + " ORDER BY description ASC";
     }
 }

@@ -13,18 +13,18 @@ public class toContentValuesMapper implements Mapper<TimerProfile, ContentValues
     public ContentValues map(TimerProfile timerProfile) {
 
         ContentValues values = new ContentValues();
-        values.put(TimerMysqlHelper.PROFILECOLUMN_DESCRIPTION, timerProfile.getProfileName());
-        values.put(TimerMysqlHelper.PROFILECOLUMN_ROUNDS, timerProfile.getNumberOfRounds());
-        values.put(TimerMysqlHelper.PROFILECOLUMN_ROUNDSECONDS, timerProfile.getRoundSeconds());
-        values.put(TimerMysqlHelper.PROFILECOLUMN_BREAKSECONDS, timerProfile.getBreakSeconds());
-        values.put(TimerMysqlHelper.PROFILECOLUMN_PREPARESECONDS, timerProfile.getPrepareSeconds());
-        values.put(TimerMysqlHelper.PROFILECOLUMN_WARNINGSECONDS, timerProfile.getWarningSeconds());
+        values.put(TimerDbHelper.PROFILECOLUMN_DESCRIPTION, timerProfile.getProfileName());
+        values.put(TimerDbHelper.PROFILECOLUMN_ROUNDS, timerProfile.getNumberOfRounds());
+        values.put(TimerDbHelper.PROFILECOLUMN_ROUNDSECONDS, timerProfile.getRoundSeconds());
+        values.put(TimerDbHelper.PROFILECOLUMN_BREAKSECONDS, timerProfile.getBreakSeconds());
+        values.put(TimerDbHelper.PROFILECOLUMN_PREPARESECONDS, timerProfile.getPrepareSeconds());
+        values.put(TimerDbHelper.PROFILECOLUMN_WARNINGSECONDS, timerProfile.getWarningSeconds());
         // The getters put into boolean columns are stored by ContentValues as integers 1 or 0,
         // which toProfileMapper reads back.
-        values.put(TimerMysqlHelper.PROFILECOLUMN_WARNINGSOUNDSECOND, timerProfile.getWarningSoundEverySecond());
-        values.put(TimerMysqlHelper.PROFILECOLUMN_USESOUND, timerProfile.getPlaySound());
-        values.put(TimerMysqlHelper.PROFILECOLUMN_VIBRATE, timerProfile.getVibrate());
-        values.put(TimerMysqlHelper.PROFILECOLUMN_UNLIMITEDROUNDS, timerProfile.getUnlimitedRounds());
+        values.put(TimerDbHelper.PROFILECOLUMN_WARNINGSOUNDSECOND, timerProfile.getWarningSoundEverySecond());
+        values.put(TimerDbHelper.PROFILECOLUMN_USESOUND, timerProfile.getPlaySound());
+        values.put(TimerDbHelper.PROFILECOLUMN_VIBRATE, timerProfile.getVibrate());
+        values.put(TimerDbHelper.PROFILECOLUMN_UNLIMITEDROUNDS, timerProfile.getUnlimitedRounds());
         return values;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-class TimerMysqlHelper extends SQLiteOpenHelper {
+class TimerDbHelper extends SQLiteOpenHelper {
 
     static final String TABLE_PROFILE = "boxingprofile";
     static final String PROFILECOLUMN_ID = "_id";
@@ -52,7 +52,7 @@ class TimerMysqlHelper extends SQLiteOpenHelper {
      */
     private static final int DATABASE_VERSION = 2;
 
-    TimerMysqlHelper(Context context) {
+    TimerDbHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
