@@ -14,7 +14,7 @@ import timer.boxing.R;
  */
 public class AdUtil
 {
-    public static void initMobileApps(final Context ctx)
+    public static void initMobileAds(final Context ctx)
     {
         // Runs once from TimerApp.onCreate, so the SDK is initialised before any screen loads a
         // banner.

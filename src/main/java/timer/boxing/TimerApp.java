@@ -37,7 +37,7 @@ public class TimerApp extends Application implements HasActivityInjector
     {
         super.onCreate();
 
-        AdUtil.initMobileApps(getApplicationContext());
+        AdUtil.initMobileAds(getApplicationContext());
 
         appComponent = DaggerAppComponent.builder().application(this).build();
 
