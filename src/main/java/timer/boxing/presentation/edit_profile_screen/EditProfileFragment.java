@@ -86,15 +86,15 @@ public class EditProfileFragment extends BasePresenterFragment<EditProfilePresen
 
         View rootView = inflater.inflate(R.layout.edit_profile_fragment, container, false);
 
-        toolBar = (Toolbar) rootView.findViewById(R.id.toolBar);
-        mToggleButtonPlaySound = (ToggleButton) rootView.findViewById(R.id.toggleButtonPlaySound);
-        mToggleButtonVibrate = (ToggleButton) rootView.findViewById(R.id.toggleButtonVibrate);
-        mToggleButtonUnlimitedRounds = (ToggleButton) rootView.findViewById(R.id.toggleButtonUnlimitedRounds);
-        mTextViewRounds = (TextView) rootView.findViewById(R.id.textViewRounds);
-        mTextViewRound = (TextView) rootView.findViewById(R.id.textViewRound);
-        mTextViewBreak = (TextView) rootView.findViewById(R.id.textViewBreak);
-        mTextViewPrepareSeconds = (TextView) rootView.findViewById(R.id.textViewPrepareSeconds);
-        mTextViewWarningSeconds = (TextView) rootView.findViewById(R.id.textViewWarningSeconds);
+        toolBar = rootView.findViewById(R.id.toolBar);
+        mToggleButtonPlaySound = rootView.findViewById(R.id.toggleButtonPlaySound);
+        mToggleButtonVibrate = rootView.findViewById(R.id.toggleButtonVibrate);
+        mToggleButtonUnlimitedRounds = rootView.findViewById(R.id.toggleButtonUnlimitedRounds);
+        mTextViewRounds = rootView.findViewById(R.id.textViewRounds);
+        mTextViewRound = rootView.findViewById(R.id.textViewRound);
+        mTextViewBreak = rootView.findViewById(R.id.textViewBreak);
+        mTextViewPrepareSeconds = rootView.findViewById(R.id.textViewPrepareSeconds);
+        mTextViewWarningSeconds = rootView.findViewById(R.id.textViewWarningSeconds);
 
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolBar);
         // The action bar comes from the toolbar just set, so it is per view and is fetched again
@@ -131,8 +131,8 @@ public class EditProfileFragment extends BasePresenterFragment<EditProfilePresen
             final View dialogView = layoutInflater.inflate(R.layout.dialog_duration, null);
             builder.setTitle(R.string.label_roundduration);
             builder.setView(dialogView);
-            final MyNumberPicker numberPickerMinutes = (MyNumberPicker) dialogView.findViewById(R.id.timeControlMinutes);
-            final MyNumberPicker numberPickerSeconds = (MyNumberPicker) dialogView.findViewById(R.id.timeControlSeconds);
+            final MyNumberPicker numberPickerMinutes = dialogView.findViewById(R.id.timeControlMinutes);
+            final MyNumberPicker numberPickerSeconds = dialogView.findViewById(R.id.timeControlSeconds);
             // Splits seconds for the two pickers, e.g. 185 seconds shows as 3 minutes and 5
             // seconds.
             numberPickerMinutes.setValue(selectedProfile.getRoundSeconds() / 60);
@@ -155,8 +155,8 @@ public class EditProfileFragment extends BasePresenterFragment<EditProfilePresen
             final View dialogView = layoutInflater.inflate(R.layout.dialog_duration, null);
             builder.setTitle(R.string.label_breakduration);
             builder.setView(dialogView);
-            final MyNumberPicker numberPickerMinutes = (MyNumberPicker) dialogView.findViewById(R.id.timeControlMinutes);
-            final MyNumberPicker numberPickerSeconds = (MyNumberPicker) dialogView.findViewById(R.id.timeControlSeconds);
+            final MyNumberPicker numberPickerMinutes = dialogView.findViewById(R.id.timeControlMinutes);
+            final MyNumberPicker numberPickerSeconds = dialogView.findViewById(R.id.timeControlSeconds);
             numberPickerMinutes.setValue(selectedProfile.getBreakSeconds() / 60);
             numberPickerSeconds.setValue(selectedProfile.getBreakSeconds() % 60);
             builder.setPositiveButton(R.string.buttonUpdate, new DialogInterface.OnClickListener() {
@@ -176,8 +176,8 @@ public class EditProfileFragment extends BasePresenterFragment<EditProfilePresen
             final View dialogView = layoutInflater.inflate(R.layout.dialog_duration, null);
             builder.setTitle(R.string.profilePrepareSettings);
             builder.setView(dialogView);
-            final MyNumberPicker numberPickerMinutes = (MyNumberPicker) dialogView.findViewById(R.id.timeControlMinutes);
-            final MyNumberPicker numberPickerSeconds = (MyNumberPicker) dialogView.findViewById(R.id.timeControlSeconds);
+            final MyNumberPicker numberPickerMinutes = dialogView.findViewById(R.id.timeControlMinutes);
+            final MyNumberPicker numberPickerSeconds = dialogView.findViewById(R.id.timeControlSeconds);
             numberPickerMinutes.setValue(selectedProfile.getPrepareSeconds() / 60);
             numberPickerSeconds.setValue(selectedProfile.getPrepareSeconds() % 60);
             builder.setPositiveButton(R.string.buttonUpdate, new DialogInterface.OnClickListener() {

@@ -86,7 +86,7 @@ public class ProfilesFragment extends BasePresenterFragment<ProfilePresenterImpl
             }
         });
         mRecyclerViewProfiles.setAdapter(mProfileAdapter);
-        ((AppCompatActivity) getActivity()).setSupportActionBar((Toolbar) mFragmentRootView.findViewById(R.id.toolBar));
+        ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.app_name);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setIcon(R.drawable.actionbar_icon);
         return mFragmentRootView;

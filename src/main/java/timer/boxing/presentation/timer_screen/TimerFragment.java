@@ -81,11 +81,11 @@ public class TimerFragment extends BasePresenterFragment<TimerPresenterImpl> imp
         buttonStartTimer = rootView.findViewById(R.id.buttonStartTimer);
         buttonPauseWorkout = rootView.findViewById(R.id.buttonPauseWorkout);
         buttonResetRound = rootView.findViewById(R.id.buttonResetRound);
-        mButtonSound = (ToggleButton) rootView.findViewById(R.id.buttonSound);
-        mButtonVibrate = (ToggleButton) rootView.findViewById(R.id.buttonVibrate);
-        mTextViewTime = (TextView) rootView.findViewById(R.id.textViewTime);
-        mTextViewRounds = (TextView) rootView.findViewById(R.id.textViewRound);
-        mTextViewProfileName = (TextView) rootView.findViewById(R.id.textViewProfileName);
+        mButtonSound = rootView.findViewById(R.id.buttonSound);
+        mButtonVibrate = rootView.findViewById(R.id.buttonVibrate);
+        mTextViewTime = rootView.findViewById(R.id.textViewTime);
+        mTextViewRounds = rootView.findViewById(R.id.textViewRound);
+        mTextViewProfileName = rootView.findViewById(R.id.textViewProfileName);
         mLayoutTimer = rootView.findViewById(R.id.layoutTimer);
 
         buttonStartTimer.setOnClickListener(v -> getPresenter().startButtonPressed());
@@ -157,7 +157,7 @@ public class TimerFragment extends BasePresenterFragment<TimerPresenterImpl> imp
 
     @Override
     public void updateRound(String currentRound, String totalRounds) {
-        getActivity().runOnUiThread(() -> mTextViewRounds.setText(String.format("%s / %s", String.valueOf(currentRound), totalRounds)));
+        getActivity().runOnUiThread(() -> mTextViewRounds.setText(String.format("%s / %s", currentRound, totalRounds)));
     }
 
     @Override
