@@ -18,6 +18,7 @@ import java.util.TimerTask;
 
 import timer.boxing.BoxingTimerActivity;
 import timer.boxing.R;
+import timer.boxing.TimerApp;
 import timer.boxing.TimerProfile;
 import timer.boxing.WorkOutListener;
 import timer.boxing.WorkOutSession;
@@ -463,7 +464,7 @@ public class TimerService extends Service implements WorkOutListener {
     }
 
     private Notification createNotification(String text) {
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "boxingTimerChannel")
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, TimerApp.CHANNEL_ID)
                 .setSmallIcon(R.drawable.logo_boxingtimer_small)
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(text)
