@@ -148,8 +148,8 @@ public class TimerService extends Service implements WorkOutListener {
         return instance;
     }
 
-    private static synchronized void setInstance(TimerService mInstance) {
-        TimerService.instance = mInstance;
+    private static synchronized void setInstance(TimerService instance) {
+        TimerService.instance = instance;
     }
 
 
@@ -464,7 +464,7 @@ public class TimerService extends Service implements WorkOutListener {
     }
 
     private Notification createNotification(String text) {
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, TimerApp.CHANNEL_ID)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, TimerApp.CHANNEL_ID)
                 .setSmallIcon(R.drawable.logo_boxingtimer_small)
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(text)
@@ -478,10 +478,10 @@ public class TimerService extends Service implements WorkOutListener {
         stackBuilder.addNextIntent(resultIntent);
         // FLAG_UPDATE_CURRENT reuses the same pending intent for every notification update.
         PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.setContentIntent(resultPendingIntent);
+        builder.setContentIntent(resultPendingIntent);
 
 
-        return mBuilder.build();
+        return builder.build();
     }
 
     private void displayNotification(String text) {

@@ -9,8 +9,8 @@ public interface Repository<T> {
 
     void add(T dataObject);
 
-    void remove(T timerProfile);
-    void update(T timerProfile);
+    void remove(T dataObject);
+    void update(T dataObject);
     List<T> query(Specification specification);
     int getCount(Specification specification);
 

@@ -52,7 +52,7 @@ public class EditProfileContract {
         void setPreparationSeconds(String timeAsString);
         void setWarningSeconds(String timeAsString);
 
-        void setProfileName(String timerProfile);
+        void setProfileName(String profileName);
         void displaySelectNameDialog();
     }
 

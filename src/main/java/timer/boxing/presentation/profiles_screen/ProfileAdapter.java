@@ -96,9 +96,8 @@ class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileHolder> 
 
     @Override
     public ProfileHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View mItemView = mInflater.inflate(R.layout.profile_row, parent, false);
-        ProfileHolder profileHolder = new ProfileHolder(mItemView);
-        return profileHolder;
+        View itemView = mInflater.inflate(R.layout.profile_row, parent, false);
+        return new ProfileHolder(itemView);
     }
 
     @Override

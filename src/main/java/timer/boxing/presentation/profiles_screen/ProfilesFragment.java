@@ -50,8 +50,7 @@ public class ProfilesFragment extends BasePresenterFragment<ProfilePresenterImpl
     }
 
     public static ProfilesFragment newInstance() {
-        ProfilesFragment fragment = new ProfilesFragment();
-        return fragment;
+        return new ProfilesFragment();
     }
 
     @Override
@@ -62,14 +61,14 @@ public class ProfilesFragment extends BasePresenterFragment<ProfilePresenterImpl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mFragmentRootView = inflater.inflate(R.layout.profiles_fragment, container, false);
-        Toolbar mToolbar = mFragmentRootView.findViewById(R.id.toolBar);
-        mToolbar.setTitle("");
-        textViewEmptyState = mFragmentRootView.findViewById(R.id.textViewEmptyState);
-        textViewEmptyStateTitle = mFragmentRootView.findViewById(R.id.textViewEmptyStateTitle);
-        mRecyclerViewProfiles = mFragmentRootView.findViewById(R.id.listViewProfiles);
+        View rootView = inflater.inflate(R.layout.profiles_fragment, container, false);
+        Toolbar toolbar = rootView.findViewById(R.id.toolBar);
+        toolbar.setTitle("");
+        textViewEmptyState = rootView.findViewById(R.id.textViewEmptyState);
+        textViewEmptyStateTitle = rootView.findViewById(R.id.textViewEmptyStateTitle);
+        mRecyclerViewProfiles = rootView.findViewById(R.id.listViewProfiles);
         mRecyclerViewProfiles.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mFloatingActionButtonAddProfile = mFragmentRootView.findViewById(R.id.floatingActionButtonAdd);
+        mFloatingActionButtonAddProfile = rootView.findViewById(R.id.floatingActionButtonAdd);
         // The add button never creates a profile itself; it asks the presenter, which hands the
         // request to the activity.
         mFloatingActionButtonAddProfile.setOnClickListener(v -> getPresenter().createNewProfile());
@@ -86,10 +85,10 @@ public class ProfilesFragment extends BasePresenterFragment<ProfilePresenterImpl
             }
         });
         mRecyclerViewProfiles.setAdapter(mProfileAdapter);
-        ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.app_name);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setIcon(R.drawable.actionbar_icon);
-        return mFragmentRootView;
+        return rootView;
     }
 
     @Override

@@ -76,8 +76,7 @@ public class TimerFragment extends BasePresenterFragment<TimerPresenterImpl> imp
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View rootView;
-        rootView = inflater.inflate(R.layout.timer_fragment, container, false);
+        View rootView = inflater.inflate(R.layout.timer_fragment, container, false);
         buttonStartTimer = rootView.findViewById(R.id.buttonStartTimer);
         buttonPauseWorkout = rootView.findViewById(R.id.buttonPauseWorkout);
         buttonResetRound = rootView.findViewById(R.id.buttonResetRound);
