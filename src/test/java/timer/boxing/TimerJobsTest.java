@@ -133,10 +133,14 @@ public class TimerJobsTest {
         return shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE));
     }
 
-    private boolean wakeLockHeld() throws Exception {
-        Field wakeLock = TimerService.class.getDeclaredField("mWakeLock");
-        wakeLock.setAccessible(true);
-        return ((PowerManager.WakeLock) wakeLock.get(service.get())).isHeld();
+    private boolean wakeLockHeld() {
+        try {
+            Field wakeLock = TimerService.class.getDeclaredField("mWakeLock");
+            wakeLock.setAccessible(true);
+            return ((PowerManager.WakeLock) wakeLock.get(service.get())).isHeld();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private String notificationText() {
@@ -172,7 +176,7 @@ public class TimerJobsTest {
     }
 
     @Test
-    public void aWorkoutRunsThroughItsPhasesAndTheServiceStopsItself() throws Exception {
+    public void aWorkoutRunsThroughItsPhasesAndTheServiceStopsItself() {
         open(storedProfile("Quick", 2, 2, 1, 1, 1));
         List<String> times = new ArrayList<>();
         List<String> rounds = new ArrayList<>();
@@ -185,6 +189,8 @@ public class TimerJobsTest {
         };
         stoppedAfterSeeing.getAsBoolean();
         startWorkout();
+        // The service's thread sets the in-progress flag before it takes the wake lock.
+        waitFor(this::wakeLockHeld);
         assertEquals(4, players.stream().filter(player -> player.getState() != ShadowMediaPlayer.State.END).count());
         assertEquals(TimerApp.CHANNEL_ID, shadowOf(service.get()).getLastForegroundNotification().getChannelId());
         assertTrue(wakeLockHeld());
