@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -44,11 +46,16 @@ final class Screens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The text of the newest snack shown in the activity, or null. */
+    /**
+     * The text of the newest snack shown in the activity, or null. The snack is then let run out (its long time and
+     * two animations), so that the next one shows at once: a snack waiting in line is held only weakly and may be lost.
+     */
     static String snackText(Activity activity) {
         idle();
         TextView found = find(activity.getWindow().getDecorView(), android.support.design.R.id.snackbar_text);
-        return found == null ? null : found.getText().toString();
+        String text = found == null ? null : found.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return text;
     }
 
     private static TextView find(View view, int id) {
